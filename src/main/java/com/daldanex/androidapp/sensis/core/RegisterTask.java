@@ -85,7 +85,7 @@ class RegisterTask extends AsyncTask
 		// For example "4.4.2:19", as release name then API level.
 		os += android.os.Build.VERSION.RELEASE + ":" + android.os.Build.VERSION.SDK_INT;
 		HttpClient httpClient = new DefaultHttpClient();
-		HttpPost httpPost = new HttpPost("https://www.vendor.example/appauth/authentication.ashx");
+		HttpPost httpPost = new HttpPost(System.getProperty("sensis.auth.url", "https://www.vendor.example/appauth/authentication.ashx"));
 		
 		try
 		{
