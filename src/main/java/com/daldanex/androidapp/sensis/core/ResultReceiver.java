@@ -29,6 +29,8 @@ class ResultReceiver extends BroadcastReceiver
 			 
 			 case 1 :
 			 {
+				// Setting 100 ends the AnalysisThread polling loop, which would otherwise never stop.
+				activity.progress = 100;
 				activity.progressDialog.dismiss();
 				activity.clearInputs();
 				String errMsg = extras.getString("msg");
