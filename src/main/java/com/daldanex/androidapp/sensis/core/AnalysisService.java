@@ -81,8 +81,9 @@ public class AnalysisService extends IntentService
 					users.put(user, users.containsKey(user) ? users.get(user) + 1 : 1);
 				}
 			}
-			if ((i + 1) * 100L / lines.size() != percent) {
-				percent = (i + 1) * 100L / lines.size();
+			long done = (i + 1) * 100L / lines.size();
+			if (done != percent) {
+				percent = done;
 				sendBroadcast(notification(4).putExtra("msg", percent));
 			}
 		}
