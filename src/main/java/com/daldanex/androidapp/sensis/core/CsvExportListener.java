@@ -52,9 +52,11 @@ class CsvExportListener implements ar.com.daidalos.afiledialog.n
 		{
 			// If the file already exists this returns false, and the stream below overwrites it.
 			toWrite.createNewFile();
-			FileOutputStream fos = new FileOutputStream(toWrite);
-			// Encoded with the platform default charset.
-			fos.write(sb.toString().getBytes());
+			try (FileOutputStream fos = new FileOutputStream(toWrite))
+			{
+				// Encoded with the platform default charset.
+				fos.write(sb.toString().getBytes());
+			}
 		} catch (IOException e){
 			activity.showMessage("An error has occurred [" + e.getMessage() + "]. \n" +
 					"Please try again!!!", true, "Error");
