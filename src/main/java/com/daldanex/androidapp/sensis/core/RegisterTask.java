@@ -111,6 +111,7 @@ class RegisterTask extends AsyncTask
 	        while ((line = reader.readLine()) != null) {
 	            sb.append(line);
 	        }
+	        reader.close();
 	        
 	        result = sb.toString();
 		} catch (ClientProtocolException e) {
@@ -120,6 +121,7 @@ class RegisterTask extends AsyncTask
 		} catch (Exception e) {
 			result = "7";
 		}
+		httpClient.getConnectionManager().shutdown();
 		
 		return result;
 	}
