@@ -33,18 +33,18 @@ class CsvExportListener implements ar.com.daidalos.afiledialog.n
 		spf.format(new Date());
 		// A double, so the divisions below are floating point. For counts 3,1,0,0,1 the
 		// percentages are 60,20,0,0,20. If every count is 0 they give NaN instead of throwing.
-		double totianRecords = activity.strongPositive + activity.weakPositive + activity.neutral +
+		double totalRecords = activity.strongPositive + activity.weakPositive + activity.neutral +
 			activity.weakNegative + activity.strongNegative;
 		sb.append("strong_positive(%),weak_positive(%),neutral(%),"
 				+ "weak_negative(%),strong_negative(%),"
 				+ "users_with_top_5_positive_comment,"
 				+ "users_with_top_5_negative_comment")
 			.append("\n")
-			.append(df.format(activity.strongPositive/totianRecords*100)).append(",")
-			.append(df.format(activity.weakPositive/totianRecords*100)).append(",")
-			.append(df.format(activity.neutral/totianRecords*100)).append(",")
-			.append(df.format(activity.weakNegative/totianRecords*100)).append(",")
-			.append(df.format(activity.strongNegative/totianRecords*100)).append(",")
+			.append(df.format(activity.strongPositive/totalRecords*100)).append(",")
+			.append(df.format(activity.weakPositive/totalRecords*100)).append(",")
+			.append(df.format(activity.neutral/totalRecords*100)).append(",")
+			.append(df.format(activity.weakNegative/totalRecords*100)).append(",")
+			.append(df.format(activity.strongNegative/totalRecords*100)).append(",")
 			.append(activity.positiveUsers).append(",")
 			.append(activity.negativeUsers);
 		File toWrite = new File(folder, "sensis_result_" + spf.format(new Date()) + ".csv");
