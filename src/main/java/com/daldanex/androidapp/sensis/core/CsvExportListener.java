@@ -30,7 +30,6 @@ class CsvExportListener implements ar.com.daidalos.afiledialog.n
 		DecimalFormat df = new DecimalFormat("#.##");
 		// hh is the 12-hour field with no am/pm marker.
 		SimpleDateFormat spf = new SimpleDateFormat("dd_MMM_yyyy_hh_mm_ss");
-		spf.format(new Date());
 		// A double, so the divisions below are floating point. For counts 3,1,0,0,1 the
 		// percentages are 60,20,0,0,20. If every count is 0 they give NaN instead of throwing.
 		double totalRecords = activity.strongPositive + activity.weakPositive + activity.neutral +
