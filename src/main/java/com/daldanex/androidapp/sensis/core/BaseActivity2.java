@@ -50,7 +50,7 @@ public class BaseActivity2 extends BaseActivity
 		renderer = new a.a.c.d();
 		for (int i = 0; i < categories.length; i++) {
 			series.a(categories[i], counts[i] / total * 100);
-			renderer.a(createSeries(Color.parseColor(colours[i])));
+			renderer.a(createSeriesRenderer(Color.parseColor(colours[i])));
 		}
 		chartView = new a.a.d(this, series, renderer);
 		((ViewGroup) findViewById(R.id.chart)).addView(chartView);
@@ -62,11 +62,11 @@ public class BaseActivity2 extends BaseActivity
 		rightButton.setOnClickListener(rightListener);
 	}
 	
-	protected a.a.c.c createSeries(int labelId)
+	protected a.a.c.c createSeriesRenderer(int colour)
 	{
-		a.a.c.c series = new a.a.c.c();
-		series.a(labelId);
-		return series;
+		a.a.c.c seriesRenderer = new a.a.c.c();
+		seriesRenderer.a(colour);
+		return seriesRenderer;
 	}
 	
 	/**
