@@ -72,10 +72,10 @@ public class BaseActivity2 extends BaseActivity
 	/**
 	 * isErr picks the error icon over the success icon. The dialog can only be closed with OK.
 	 */
-	final void showMessage(String errMsg, boolean isErr, String title)
+	final void showMessage(String msg, boolean isErr, String title)
 	{
 		AlertDialog.Builder builder=new AlertDialog.Builder(this);
-		builder.setMessage(errMsg)
+		builder.setMessage(msg)
 				.setCancelable(false)
 				.setPositiveButton("OK", new ResultOkListener(this))
 				.setTitle(title)

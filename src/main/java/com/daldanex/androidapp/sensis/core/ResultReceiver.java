@@ -40,8 +40,8 @@ class ResultReceiver extends BroadcastReceiver
 			 
 			 case 2 :
 			 {
-				String errMsg = extras.getString("msg");
-				activity.showMessage(errMsg, notificationType, "Warning");
+				String warningMsg = extras.getString("msg");
+				activity.showMessage(warningMsg, notificationType, "Warning");
 				break;
 			 }
 			 
