@@ -40,7 +40,7 @@ class RegisterTask extends AsyncTask
 	private String getLocalIpAddress()
 	{
 	    try {
-	        String ipv4 = "";
+	        String address = "";
 	        for(Enumeration<NetworkInterface> en = NetworkInterface.getNetworkInterfaces(); en.hasMoreElements();) {
 	            NetworkInterface intf = en.nextElement();
 	            for(Enumeration<InetAddress> enumIpAddr = intf.getInetAddresses(); enumIpAddr.hasMoreElements();)
@@ -48,11 +48,11 @@ class RegisterTask extends AsyncTask
 	                InetAddress inetAddress = enumIpAddr.nextElement();
 	                if(!inetAddress.isLoopbackAddress())
 	                {
-	                	ipv4 = inetAddress.getHostAddress();
+	                	address = inetAddress.getHostAddress();
 	                }
 	            }
 	        }
-	        return ipv4;
+	        return address;
 	    } catch (SocketException ex) {
 	        return "127.0.0.1";
 	    }
